@@ -1,0 +1,72 @@
+package com.example.phamhuudat.beatvoicechangeversion.voicechanger;
+
+import com.example.phamhuudat.beatvoicechangeversion.R;
+import com.torridex.commonlib.dialog.LoadingDialog;
+import com.torridex.commonlib.task.BackgroundTask;
+import com.torridex.voicechanger.VoiceHistoryActivity;
+
+import java.io.File;
+
+/**
+ * Deletes the checked recordings, then reloads listJ. listK holds positions into listJ, so it must
+ * be read before listJ is replaced.
+ */
+public class DeleteVoicesTask extends BackgroundTask {
+
+    final VoiceHistoryActivity activity;
+    private LoadingDialog progressDialog;
+    public DeleteVoicesTask(VoiceHistoryActivity historyActivity) {this.activity=historyActivity;}
+
+    @Override
+    protected void doWork()
+    {
+        // Every file is deleted before either list is cleared, because the positions in listK are
+        // only meaningful against the current listJ.
+        for (int index=0;index<this.activity.listK.size();index++) {
+            (new File(this.activity.pathFileSaved+((VoiceRecord)this.activity.listJ.get(((Integer)this.activity.listK.get(index)).intValue())).getPath())).delete();
+        }
+        this.activity.listK.clear();
+        if (this.activity.listJ != null) {
+            this.activity.listJ.clear();
+            this.activity.listJ = null;
+        }
+        // A fresh load replaces listJ, so positions restart from zero and match the now empty
+        // listK.
+        this.activity.listJ = this.activity.loadVoiceFiles();
+    }
+
+    @Override
+    protected void onStart()
+    {
+        this.progressDialog = new LoadingDialog(this.activity);
+        this.progressDialog.setMessage(this.activity.getString(R.string.text_delete));
+        this.progressDialog.show();
+        super.onStart();
+    }
+
+    @Override
+    protected void onFinished()
+    {
+        // Once the activity is destroyed, nothing is touched, including the progress dialog.
+        if (!this.activity.destroyed){
+            this.progressDialog.dismiss();
+            this.activity.allChecked = false;
+            this.activity.check_voice_list_checkall.setBackgroundResource(R.drawable.ic_checkbox_unchecked);
+            this.activity.updateDeleteCount(0);
+            this.activity.text_voice_list_count.setText(String.format(this.activity.getString(R.string.common_lang_count), new Object[]{Integer.valueOf(this.activity.listJ.size())}));
+            this.activity.adapterDetailView.setData(this.activity.listJ,this.activity.listK);
+            if (this.activity.listJ.size() == 0){
+                // 0 and 8 are View.VISIBLE and View.GONE.
+                this.activity.text_no_record.setVisibility(0);
+            } else {
+                this.activity.text_no_record.setVisibility(8);
+            }
+            this.activity.voiceDetailView.reset();
+            this.activity.voiceDetailView.setVisibility(8);
+            // -1 means no row is selected, matching the reset done by setData.
+            this.activity.selectedPosition = -1;
+            super.onFinished();
+        }
+
+    }
+}

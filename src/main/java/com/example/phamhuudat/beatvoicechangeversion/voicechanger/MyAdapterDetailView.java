@@ -1,0 +1,187 @@
+package com.example.phamhuudat.beatvoicechangeversion.voicechanger;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.phamhuudat.beatvoicechangeversion.R;
+import com.torridex.commonlib.util.FileUtils;
+
+import java.util.List;
+
+/**
+ * Shows VoiceRecord rows with checkboxes. listD holds the records and listE holds the checked
+ * positions as Integer. Both lists are held by reference, so the caller's lists change with every
+ * toggle.
+ */
+public class MyAdapterDetailView extends BaseAdapter
+{
+
+    private OnSelectionChangeListener listener = null;
+    private LayoutInflater inflater = null;
+    private List listD = null;
+    private List listE = null;
+    private int idItem = -1;
+    private Context context;
+
+    class MyViewHolder
+    {
+        public ImageView record_check_box;
+        public TextView record_file_nam;
+        public TextView record_file_size;
+    }
+
+    private View.OnClickListener doCheckBox = new View.OnClickListener()
+    {
+        @Override
+        public void onClick(View v)
+        {
+            doCheckBox(v);
+        }
+
+    };
+
+    public MyAdapterDetailView(OnSelectionChangeListener selectionListener, Context ctx, List items, List checkedPositions)
+    {
+        this.listener = selectionListener;
+        this.context = ctx;
+        this.inflater = LayoutInflater.from(this.context);
+        this.listD = items;
+        this.listE = checkedPositions;
+        this.idItem = -1;
+    }
+
+    /**
+     * After release, getCount and getView dereference null lists, so the adapter must be detached
+     * from its list view first.
+     */
+    public void release()
+    {
+        this.listE = null;
+        this.listD = null;
+        this.context = null;
+        this.inflater = null;
+        this.listener = null;
+        this.idItem = -1;
+    }
+
+    /**
+     * Row to highlight; -1 highlights none.
+     */
+    public void setSelectedItem(int position)
+    {
+        this.idItem = position;
+        super.notifyDataSetChanged();
+    }
+
+    public void setData(List items, List checkedPositions)
+    {
+        this.listE = checkedPositions;
+        this.listD = items;
+        // New data makes the old highlighted position meaningless, so it is cleared.
+        this.idItem = -1;
+        super.notifyDataSetChanged();
+    }
+
+    public void selectAll(boolean checked)
+    {
+        // Does nothing when a list is unset or listD is empty. Otherwise listE is cleared, and
+        // when checked it is filled with 0 to size-1; for 3 records that gives 0, 1, 2.
+        if (this.listD != null && this.listE != null && this.listD.size() != 0) {
+            this.listE.clear();
+            if (checked) {
+                for (int position = 0; position < this.listD.size(); position++) {
+                    this.listE.add(Integer.valueOf(position));
+                }
+            }
+
+            super.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount()
+    {
+        return this.listD.size();
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+        return this.listD.get(position);
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        MyAdapterDetailView.MyViewHolder holder;
+
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.voice_item, null);
+            holder = new MyAdapterDetailView.MyViewHolder();
+            holder.record_check_box = (ImageView)convertView.findViewById(R.id.record_check_box);
+            holder.record_check_box.setOnClickListener(this.doCheckBox);
+            holder.record_file_nam = (TextView)convertView.findViewById(R.id.record_file_name);
+            holder.record_file_size = (TextView)convertView.findViewById(R.id.record_file_size);
+            convertView.setTag(holder);
+        } else
+            holder = (MyAdapterDetailView.MyViewHolder)convertView.getTag();
+
+        // Rows beyond the end of listD keep their recycled content unchanged.
+        if (position < this.listD.size()) {
+            // The shared click listener reads the row position from this tag, so it is rewritten
+            // every time a view is recycled.
+            holder.record_check_box.setTag(Integer.valueOf(position));
+            VoiceRecord record = (VoiceRecord)this.listD.get(position);
+            holder.record_file_nam.setText(record.getPath());
+            Log.d("CCC",""+FileUtils.formatSize(record.getDuration()));
+            // The duration value is shown through formatSize after the text_size label.
+            holder.record_file_size.setText(this.context.getString(R.string.text_size)+""+ FileUtils.formatSize(record.getDuration()));
+
+            // contains relies on Integer.equals, so positions must be stored as Integer, not any
+            // other number type.
+            if (this.listE.contains(Integer.valueOf(position)))
+                holder.record_check_box.setImageResource(R.drawable.ic_checkbox_checked);
+            else
+                holder.record_check_box.setImageResource(R.drawable.ic_checkbox_unchecked);
+
+            if (this.idItem == position)
+                convertView.setBackgroundResource(R.color.mhm_color_list_selected);
+            else
+                convertView.setBackgroundResource(R.drawable.list_item_background);
+        }
+        return convertView;
+    }
+
+    private void doCheckBox(View checkBox)
+    {
+        Integer position = (Integer)checkBox.getTag();
+        // Ignores a tag left over from a longer list.
+        if (position.intValue() >= 0 && position.intValue() < this.listD.size()) {
+            // Removing at the found index avoids List.remove(int) treating the position value
+            // itself as an index.
+            int index = FileUtils.indexOf(this.listE, position);
+            if (index >= 0) {
+                this.listE.remove(index);
+                ((ImageView)checkBox).setImageResource(R.drawable.ic_checkbox_unchecked);
+            } else {
+                this.listE.add(position);
+                ((ImageView)checkBox).setImageResource(R.drawable.ic_checkbox_checked);
+            }
+            // Called after listE is updated, so the listener sees the new selection; after release
+            // the listener is null.
+            this.listener.onSelectionChanged();
+        }
+    }
+}
