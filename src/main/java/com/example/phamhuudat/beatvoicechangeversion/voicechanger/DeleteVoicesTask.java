@@ -8,8 +8,8 @@ import com.torridex.voicechanger.VoiceHistoryActivity;
 import java.io.File;
 
 /**
- * Deletes the checked recordings, then reloads listJ. listK holds positions into listJ, so it must
- * be read before listJ is replaced.
+ * Deletes the checked recordings, then reloads voiceFiles. selectedItems holds positions into voiceFiles, so it must
+ * be read before voiceFiles is replaced.
  */
 public class DeleteVoicesTask extends BackgroundTask {
 
@@ -20,19 +20,19 @@ public class DeleteVoicesTask extends BackgroundTask {
     @Override
     protected void doWork()
     {
-        // Every file is deleted before either list is cleared, because the positions in listK are
-        // only meaningful against the current listJ.
-        for (int index=0;index<this.activity.listK.size();index++) {
-            (new File(this.activity.pathFileSaved+((VoiceRecord)this.activity.listJ.get(((Integer)this.activity.listK.get(index)).intValue())).getPath())).delete();
+        // Every file is deleted before either list is cleared, because the positions in selectedItems are
+        // only meaningful against the current voiceFiles.
+        for (int index=0;index<this.activity.selectedItems.size();index++) {
+            (new File(this.activity.pathFileSaved+((VoiceRecord)this.activity.voiceFiles.get(((Integer)this.activity.selectedItems.get(index)).intValue())).getPath())).delete();
         }
-        this.activity.listK.clear();
-        if (this.activity.listJ != null) {
-            this.activity.listJ.clear();
-            this.activity.listJ = null;
+        this.activity.selectedItems.clear();
+        if (this.activity.voiceFiles != null) {
+            this.activity.voiceFiles.clear();
+            this.activity.voiceFiles = null;
         }
-        // A fresh load replaces listJ, so positions restart from zero and match the now empty
-        // listK.
-        this.activity.listJ = this.activity.loadVoiceFiles();
+        // A fresh load replaces voiceFiles, so positions restart from zero and match the now empty
+        // selectedItems.
+        this.activity.voiceFiles = this.activity.loadVoiceFiles();
     }
 
     @Override
@@ -53,9 +53,9 @@ public class DeleteVoicesTask extends BackgroundTask {
             this.activity.allChecked = false;
             this.activity.check_voice_list_checkall.setBackgroundResource(R.drawable.ic_checkbox_unchecked);
             this.activity.updateDeleteCount(0);
-            this.activity.text_voice_list_count.setText(String.format(this.activity.getString(R.string.common_lang_count), new Object[]{Integer.valueOf(this.activity.listJ.size())}));
-            this.activity.adapterDetailView.setData(this.activity.listJ,this.activity.listK);
-            if (this.activity.listJ.size() == 0){
+            this.activity.text_voice_list_count.setText(String.format(this.activity.getString(R.string.common_lang_count), new Object[]{Integer.valueOf(this.activity.voiceFiles.size())}));
+            this.activity.adapterDetailView.setData(this.activity.voiceFiles,this.activity.selectedItems);
+            if (this.activity.voiceFiles.size() == 0){
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 this.activity.text_no_record.setVisibility(0);
             } else {
