@@ -14,14 +14,14 @@ class NegativeClickListener implements View.OnClickListener{
   }
 
   /**
-   * Runs the builder's negative listener, if any, first; the dialog is dismissed whether or not
-   * one was set.
+   * Dismisses the dialog first, whether or not a listener was set, so that the builder's negative
+   * listener, if any, may show it again.
    */
   @Override
   public void onClick(View v) {
+    dialog.dismiss();
     if (builder.negativeListener != null) {
       builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
-    dialog.dismiss();
   }
 }

@@ -14,14 +14,14 @@ class NeutralClickListener implements View.OnClickListener{
   }
 
   /**
-   * Runs the builder's neutral listener, if any, first; the dialog is dismissed whether or not one
-   * was set.
+   * Dismisses the dialog first, whether or not a listener was set, so that the builder's neutral
+   * listener, if any, may show it again.
    */
   @Override
   public void onClick(View v) {
+    dialog.dismiss();
     if (builder.neutralListener != null) {
       builder.neutralListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
     }
-    dialog.dismiss();
   }
 }

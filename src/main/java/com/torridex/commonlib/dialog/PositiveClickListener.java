@@ -14,14 +14,14 @@ class PositiveClickListener implements View.OnClickListener{
   }
 
   /**
-   * Runs the builder's positive listener, if any, first; the dialog is dismissed whether or not
-   * one was set.
+   * Dismisses the dialog first, whether or not a listener was set, so that the builder's positive
+   * listener, if any, may show it again.
    */
   @Override
   public void onClick(View v) {
+    dialog.dismiss();
     if (builder.positiveListener != null) {
       builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
-    dialog.dismiss();
   }
 }
