@@ -38,6 +38,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 
 mkdir -p "$target/native"
 gcc -shared -fPIC -O2 -Wall -o "$target/native/libfmod.so" -Wl,-soname,libfmod.so stubs/jni/fmod.c \
-  $(pkg-config --cflags --libs sndfile)
+  -lsndfile
 gcc -shared -fPIC -O2 -Wall -I"$jdk/include" -I"$jdk/include/linux" -o "$target/native/libvcmain.so" \
   stubs/jni/vcmain.c -L"$target/native" -lfmod -Wl,-rpath,'$ORIGIN'

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -100,7 +100,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.common_lang_no_record), ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.playState);
 
-        activity.fileName = TestAudio.wav(temp.newFile("voice.wav"), 0.3).getPath();
+        activity.fileName = TestAudio.wav(temp.newFile("voice.wav"), 0.5).getPath();
         row(4, R.id.btn_effect_play).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.playState);
@@ -118,8 +118,8 @@ public class MainActivityTest {
 
         row(4, R.id.btn_effect_play).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(400);
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(0, activity.playState);
         assertEquals(R.drawable.ic_play, image(4));
     }

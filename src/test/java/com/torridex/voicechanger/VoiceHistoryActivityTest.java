@@ -52,12 +52,16 @@ public class VoiceHistoryActivityTest {
         TestAudio.waitUntil(() -> history.adapterDetailView != null);
     }
 
-    private void select(String name) {
-        for (int i = 0; i < history.voiceFiles.size(); i++) {
-            if (((VoiceRecord) history.voiceFiles.get(i)).getPath().equals(name)) {
-                shadowOf(history.list_all_voices).performItemClick(i);
-            }
+    private int position(String name) {
+        int i = 0;
+        while (!((VoiceRecord) history.voiceFiles.get(i)).getPath().equals(name)) {
+            i++;
         }
+        return i;
+    }
+
+    private void select(String name) {
+        shadowOf(history.list_all_voices).performItemClick(position(name));
     }
 
     private String text(int id) {
@@ -77,6 +81,9 @@ public class VoiceHistoryActivityTest {
         open();
         assertEquals(String.format(history.getString(R.string.common_lang_count), 2), text(R.id.text_voice_list_count));
         assertEquals(View.GONE, history.text_no_record.getVisibility());
+        View row = history.list_all_voices.getChildAt(position("one.mp3"));
+        assertEquals(history.getString(R.string.text_size) + FileUtils.formatSize(1500),
+                ((TextView) row.findViewById(R.id.record_file_size)).getText().toString());
 
         select("one.mp3");
         assertEquals(View.VISIBLE, history.voiceDetailView.getVisibility());

@@ -8,8 +8,8 @@ import com.torridex.voicechanger.VoiceHistoryActivity;
 import java.io.File;
 
 /**
- * Deletes the checked recordings, then reloads voiceFiles. selectedItems holds positions into voiceFiles, so it must
- * be read before voiceFiles is replaced.
+ * Deletes the checked recordings, then reloads voiceFiles. selectedItems holds positions into
+ * voiceFiles, so it must be read before voiceFiles is replaced.
  */
 public class DeleteVoicesTask extends BackgroundTask {
 
@@ -20,8 +20,8 @@ public class DeleteVoicesTask extends BackgroundTask {
     @Override
     protected void doWork()
     {
-        // Every file is deleted before either list is cleared, because the positions in selectedItems are
-        // only meaningful against the current voiceFiles.
+        // Every file is deleted before either list is cleared, because the positions in
+        // selectedItems are only meaningful against the current voiceFiles.
         for (int index=0;index<this.activity.selectedItems.size();index++) {
             (new File(this.activity.pathFileSaved+((VoiceRecord)this.activity.voiceFiles.get(((Integer)this.activity.selectedItems.get(index)).intValue())).getPath())).delete();
         }
