@@ -10,9 +10,7 @@
 
 static int playing = 0;
 static double play_length = 0;  /* seconds of the file being played */
-static double play_started = 0; /* clock at the start, moved on by the time spent paused */
-static double paused_at = 0;    /* clock at the pause, 0 while not paused */
-static volatile int rendering = 0;
+static double play_started = 0; /* clock at the start */
 
 static double now(void)
 {
@@ -24,8 +22,6 @@ static double now(void)
 void fmod_reset(void)
 {
     playing = 0;
-    paused_at = 0;
-    rendering = 0;
 }
 
 int fmod_play(const char *path)
@@ -37,35 +33,18 @@ int fmod_play(const char *path)
     sf_close(file);
     play_length = info.samplerate > 0 ? (double) info.frames / info.samplerate : 0;
     play_started = now();
-    paused_at = 0;
     playing = 1;
     return 0;
-}
-
-void fmod_pause(void)
-{
-    if (playing && paused_at == 0)
-        paused_at = now();
-}
-
-void fmod_resume(void)
-{
-    if (playing && paused_at != 0) {
-        play_started += now() - paused_at;
-        paused_at = 0;
-    }
 }
 
 void fmod_stop(void)
 {
     playing = 0;
-    paused_at = 0;
 }
 
-/* A paused sound still counts as playing; its clock stands still until it resumes. */
 int fmod_is_playing(void)
 {
-    if (playing && paused_at == 0 && now() - play_started >= play_length)
+    if (playing && now() - play_started >= play_length)
         playing = 0;
     return playing;
 }
@@ -85,7 +64,6 @@ int fmod_render(const char *input, const char *output)
         sf_close(in);
         return -1;
     }
-    rendering = 1;
     short buffer[8192];
     sf_count_t frames = sizeof buffer / sizeof buffer[0] / in_info.channels;
     sf_count_t read;
@@ -102,16 +80,5 @@ int fmod_render(const char *input, const char *output)
     sf_close(out);
     if (result != 0)
         remove(output);
-    rendering = 0;
     return result;
-}
-
-int fmod_is_rendering(void)
-{
-    return rendering;
-}
-
-void fmod_finish_render(void)
-{
-    rendering = 0;
 }

@@ -6,12 +6,8 @@
 
 void fmod_reset(void);
 int fmod_play(const char *path);
-void fmod_pause(void);
-void fmod_resume(void);
 void fmod_stop(void);
 int fmod_is_playing(void);
 int fmod_render(const char *input, const char *output);
-int fmod_is_rendering(void);
-void fmod_finish_render(void);
 
 #endif

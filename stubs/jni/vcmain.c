@@ -21,12 +21,6 @@ JNI(jint, initFmod)(JNIEnv *env, jobject self)
     return KErr_None;
 }
 
-JNI(jint, freeAll)(JNIEnv *env, jobject self)
-{
-    fmod_reset();
-    return KErr_None;
-}
-
 JNI(jint, releaseFmod)(JNIEnv *env, jobject self)
 {
     fmod_reset();
@@ -41,18 +35,6 @@ JNI(jint, playSound)(JNIEnv *env, jobject self, jstring path, jint effect)
     int played = fmod_play(file);
     (*env)->ReleaseStringUTFChars(env, path, file);
     return result(played);
-}
-
-JNI(jint, pauseSound)(JNIEnv *env, jobject self)
-{
-    fmod_pause();
-    return KErr_None;
-}
-
-JNI(jint, resumeSound)(JNIEnv *env, jobject self)
-{
-    fmod_resume();
-    return KErr_None;
 }
 
 JNI(jint, stopSound)(JNIEnv *env, jobject self)
@@ -84,13 +66,7 @@ JNI(jint, saveSound)(JNIEnv *env, jobject self, jstring inputPath, jstring outpu
     return result(saved);
 }
 
-JNI(jboolean, isSaving)(JNIEnv *env, jobject self)
-{
-    return fmod_is_rendering() ? JNI_TRUE : JNI_FALSE;
-}
-
 JNI(jint, finishSave)(JNIEnv *env, jobject self)
 {
-    fmod_finish_render();
     return KErr_None;
 }

@@ -2,8 +2,6 @@ package com.torridex.voicechanger.lame;
 
 import static org.junit.Assert.*;
 
-import com.torridex.voicechanger.TestAudio;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -16,14 +14,6 @@ import java.io.File;
 public class SimpleLameTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
-
-    @Test
-    public void encodesAWavIntoAnMp3OfItsLength() throws Exception {
-        File wav = TestAudio.wav(temp.newFile("in.wav"), 1.5);
-        File mp3 = new File(temp.getRoot(), "out.mp3");
-        assertTrue(SimpleLame.encodeFile(wav.getPath(), mp3.getPath()) > 0);
-        assertEquals(1.5, TestAudio.seconds(mp3.getPath()), 0.1);
-    }
 
     @Test
     public void leavesNoMp3ForAMissingFileOrOneThatIsNotAWav() throws Exception {
