@@ -19,11 +19,6 @@ static double now(void)
     return t.tv_sec + t.tv_nsec / 1e9;
 }
 
-void fmod_reset(void)
-{
-    playing = 0;
-}
-
 int fmod_play(const char *path)
 {
     SF_INFO info = {0};

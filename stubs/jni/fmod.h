@@ -4,7 +4,6 @@
 #ifndef FMOD_STAND_IN_H
 #define FMOD_STAND_IN_H
 
-void fmod_reset(void);
 int fmod_play(const char *path);
 void fmod_stop(void);
 int fmod_is_playing(void);

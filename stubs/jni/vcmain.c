@@ -17,13 +17,13 @@ static jint result(int engine_result)
 
 JNI(jint, initFmod)(JNIEnv *env, jobject self)
 {
-    fmod_reset();
+    fmod_stop();
     return KErr_None;
 }
 
 JNI(jint, releaseFmod)(JNIEnv *env, jobject self)
 {
-    fmod_reset();
+    fmod_stop();
     return KErr_None;
 }
 
