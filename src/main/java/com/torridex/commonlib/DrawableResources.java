@@ -54,21 +54,21 @@ public final class DrawableResources {
 
     public static final int common_logo_eyeprotection = 2130837639;
 
-    public static final int common_logo_fakecall = 2130837609;
+    public static final int common_logo_fakecall = 2130837640;
 
     public static final int common_logo_honeyvideo = 2130837641;
 
-    public static final int common_logo_photocollage = 2130837611;
+    public static final int common_logo_photocollage = 2130837642;
 
-    public static final int common_logo_photoeditor = 2130837612;
+    public static final int common_logo_photoeditor = 2130837643;
 
-    public static final int common_logo_photoframe = 2130837613;
+    public static final int common_logo_photoframe = 2130837644;
 
-    public static final int common_logo_qrbarcode_scanner = 2130837614;
+    public static final int common_logo_qrbarcode_scanner = 2130837645;
 
     public static final int common_logo_ringtonemaker = 2130837646;
 
-    public static final int common_logo_screenshot = 2130837616;
+    public static final int common_logo_screenshot = 2130837647;
 
     public static final int common_logo_voicechanger = 2130837648;
 

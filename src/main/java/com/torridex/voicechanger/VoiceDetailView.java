@@ -103,7 +103,8 @@ public class VoiceDetailView extends RelativeLayout implements MediaPlayer.OnCom
         text_file_dir.setText(text_file_dir.getText().toString() + savedDir);
         filePath = savedDir + record.getPath();
         // The player is reused across records, and setDataSource is allowed only in the idle
-        // state, so it is reset first. prepare is synchronous.
+        // state, so it is reset first. prepare is synchronous. A file that can't be read or
+        // prepared throws on to the caller, which reports it.
         mediaPlayer.reset();
 
         try
@@ -113,7 +114,7 @@ public class VoiceDetailView extends RelativeLayout implements MediaPlayer.OnCom
         }
         catch(IOException e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         // getDuration is in milliseconds; dividing by 1000 gives the seconds that formatTime

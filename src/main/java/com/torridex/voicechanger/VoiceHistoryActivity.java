@@ -319,16 +319,16 @@ public class VoiceHistoryActivity extends AppCompatActivity implements AdapterVi
         // afterwards.
         voiceDetailView.reset();
         File f = new File(pathFileSaved + r.getPath());
-        // If renameTo returns false, the record keeps its old name and nothing is reported.
+        // If renameTo returns false, the record keeps its old name and the view is refilled with it.
         if(f.renameTo(t)) {
             r.setPath(s);
-            try {
-                voiceDetailView.setRecord(r);
-            } catch (Exception e) {
-                Toast.makeText(this
-                        , R.string.common_lang_error_missing_file
-                        , Toast.LENGTH_SHORT).show();
-            }
+        }
+        try {
+            voiceDetailView.setRecord(r);
+        } catch (Exception e) {
+            Toast.makeText(this
+                    , R.string.common_lang_error_missing_file
+                    , Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceHistoryActivityTest {
@@ -118,6 +119,17 @@ public class VoiceHistoryActivityTest {
     }
 
     @Test
+    public void reportsAVoiceThatIsNotAudio() throws Exception {
+        voice("one.mp3", 10);
+        File bad = voice("bad.mp3", 10);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(bad.getPath()), new IOException("not audio"));
+        open();
+        select("one.mp3");
+        select("bad.mp3");
+        assertEquals(history.getString(R.string.common_lang_error_missing_file), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void renamesAVoiceUnlessTheNameIsEmptyTheSameOrTaken() throws Exception {
         voice("one.mp3", 10);
         voice("two.mp3", 10);
@@ -138,6 +150,7 @@ public class VoiceHistoryActivityTest {
         Dialog again = answer(R.id.negativeButton);
         assertEquals(history.getString(R.string.same_name_file_exists), ShadowToast.getTextOfLatestToast());
         assertTrue(again.isShowing());
+        assertTrue(again.getWindow().isFloating());
         assertTrue(new File(saved, "one.mp3").exists());
 
         input.setText("three");

@@ -90,8 +90,8 @@ public class RealTimeActivity extends AppCompatActivity {
         // set language preference for speech
         voiceRecognitionIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languagePref);
         voiceRecognitionIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, languagePref);
-        // Every language extra uses the same "vi" value.
-        voiceRecognitionIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, languagePref);
+        // Only results in the "vi" preference are returned.
+        voiceRecognitionIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true);
         // Only one hypothesis is requested, so onResults gets at most one string.
         voiceRecognitionIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
 
@@ -124,10 +124,9 @@ public class RealTimeActivity extends AppCompatActivity {
     private void stopSpeechRecognition() {
         isListening = false;
         changeVoiceButtonColorToDefault();
+        // isListening is cleared before stopping, so the onResults or onError that follows only
+        // repeats the same reset.
         speechRecognizer.stopListening();
-        // isListening is cleared before stopping, so a late onResults or onError only repeats the
-        // same reset.
-        speechRecognizer.cancel();
 
     }
 
@@ -225,20 +224,26 @@ public class RealTimeActivity extends AppCompatActivity {
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.setOutputFile(filePath);
-        // prepare or start failures are only printed, and the toast appears anyway.
+        // A prepare or start failure is printed and the recorder released, with no toast.
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            return;
         }
         Toast.makeText(this, "Recording started", Toast.LENGTH_LONG).show();
     }
 
     public void stopRecord(){
-        // Requires an earlier startRecord, otherwise mediaRecorder is null. The scan broadcast
-        // after stop makes the finished file visible to the media library.
+        // Does nothing without a started recording. The scan broadcast after stop makes the
+        // finished file visible to the media library.
+        if (mediaRecorder == null) return;
         mediaRecorder.stop();
+        mediaRecorder.release();
+        mediaRecorder = null;
         Intent files = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         files.setData(Uri.fromFile(new File(filePath)));
         sendBroadcast(files);
@@ -253,6 +258,7 @@ public class RealTimeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         speechRecognizer.destroy();
+        if (mediaRecorder != null) mediaRecorder.release();
         FMOD.close();
         // Nulling jniInterface makes a second release impossible.
         if (jniInterface != null) {

@@ -37,7 +37,7 @@ public class DialogBuilder {
 	public MessageDialog create() {
 
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-		final MessageDialog dialog = new MessageDialog(context, R.string.interstitial_ad_unit_id);
+		final MessageDialog dialog = new MessageDialog(context, R.style.Custom_Dialog);
 		View layout = inflater.inflate(R.layout.custom_dialog, null);
 		System.out.println(layout);
 		// And bind the layout to the Dialog

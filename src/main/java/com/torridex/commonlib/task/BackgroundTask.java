@@ -19,10 +19,14 @@ public abstract class BackgroundTask {
 		onStart();
 
 		worker=new TaskThread(this);
-		try{
-			worker.start();
-			state=1;
-		}catch(Exception ignored){
+		// Held until state is 1, so a worker that ends at once still finds it running and sets it
+		// back to 0.
+		synchronized(lock){
+			try{
+				worker.start();
+				state=1;
+			}catch(Exception ignored){
+			}
 		}
 	}
 

@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +66,25 @@ public class RealTimeActivityTest {
         controller.destroy();
         assertTrue(shadowOf(recognizer).isDestroyed());
         assertNull(ReflectionHelpers.getField(activity, "jniInterface"));
+    }
+
+    /** A microphone that another app holds: start fails as it does on a device. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowBusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            throw new IllegalStateException("start failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyMicrophone.class)
+    public void aRecordingThatFailsToStartIsNotReportedOrStopped() {
+        RealTimeActivity activity = Robolectric.buildActivity(RealTimeActivity.class).get();
+        activity.startRecord();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        activity.stopRecord();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

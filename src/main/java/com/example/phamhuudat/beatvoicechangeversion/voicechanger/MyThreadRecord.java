@@ -140,7 +140,7 @@ public class MyThreadRecord extends Thread {
                 if (bytesEncoded < 0)
                     myAudioRecord.notifyStatus(36);
 
-                if (bytesEncoded != 0) {
+                if (bytesEncoded > 0) {
                     try {
                         outputs.write(mp3Buffer, 0, bytesEncoded);
                     }
