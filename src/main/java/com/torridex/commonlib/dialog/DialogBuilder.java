@@ -36,7 +36,7 @@ public class DialogBuilder {
 
 	public MessageDialog create() {
 
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final MessageDialog dialog = new MessageDialog(context, R.style.Custom_Dialog);
 		View layout = inflater.inflate(R.layout.custom_dialog, null);
 		System.out.println(layout);

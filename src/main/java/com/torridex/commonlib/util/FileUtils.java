@@ -89,7 +89,7 @@ public class FileUtils {
     @SuppressLint("NewApi")
     public static void scanMedia(Context context, String fileName) {
         // MediaScannerConnection.scanFile exists from API 8 on; older versions skip the scan.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             MediaScannerConnection.scanFile(context.getApplicationContext(), new String[] { fileName }, null, null);
         }
     }

@@ -1,5 +1,7 @@
 package com.example.phamhuudat.beatvoicechangeversion.voicechanger;
 
+import android.view.View;
+
 import com.example.phamhuudat.beatvoicechangeversion.R;
 import com.torridex.commonlib.dialog.LoadingDialog;
 import com.torridex.commonlib.task.BackgroundTask;
@@ -53,16 +55,15 @@ public class DeleteVoicesTask extends BackgroundTask {
             this.activity.allChecked = false;
             this.activity.check_voice_list_checkall.setBackgroundResource(R.drawable.ic_checkbox_unchecked);
             this.activity.updateDeleteCount(0);
-            this.activity.text_voice_list_count.setText(String.format(this.activity.getString(R.string.common_lang_count), new Object[]{Integer.valueOf(this.activity.voiceFiles.size())}));
+            this.activity.text_voice_list_count.setText(String.format(this.activity.getString(R.string.common_lang_count), this.activity.voiceFiles.size()));
             this.activity.adapterDetailView.setData(this.activity.voiceFiles,this.activity.selectedItems);
             if (this.activity.voiceFiles.size() == 0){
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                this.activity.text_no_record.setVisibility(0);
+                this.activity.text_no_record.setVisibility(View.VISIBLE);
             } else {
-                this.activity.text_no_record.setVisibility(8);
+                this.activity.text_no_record.setVisibility(View.GONE);
             }
             this.activity.voiceDetailView.reset();
-            this.activity.voiceDetailView.setVisibility(8);
+            this.activity.voiceDetailView.setVisibility(View.GONE);
             // -1 means no row is selected, matching the reset done by setData.
             this.activity.selectedPosition = -1;
             super.onFinished();

@@ -53,13 +53,12 @@ public class DoSaving extends BackgroundTask
                 FileUtils.scanMedia(this.activity, this.activity.pathThuMuc);
             } catch (Exception e) {
                 // A failed media scan is ignored so that sharing still goes ahead.
-                ;
             }
 
             File file = new File(this.activity.pathThuMuc);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             Uri uri = Uri.fromFile(file);
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setType("audio/x-mpeg");
             this.activity.startActivity(Intent.createChooser(intent, this.activity.getString(R.string.common_lang_share_by)));
         }

@@ -18,7 +18,7 @@ public class DoSharing implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         String appName = this.activity.getResources().getString(R.string.app_name);
         // The store link is built from getPackageName, so it always names the installed
@@ -26,7 +26,7 @@ public class DoSharing implements View.OnClickListener
         String storeLink = "market://details?id=" + this.activity.getPackageName();
         // common_lang_share_message takes two format arguments, in this order: app name, then
         // store link.
-        intent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.common_lang_share_message, new Object[] {appName, storeLink}));
+        intent.putExtra(Intent.EXTRA_TEXT, this.activity.getResources().getString(R.string.common_lang_share_message, appName, storeLink));
         this.activity.startActivity(Intent.createChooser(intent, this.activity.getResources().getString(R.string.common_lang_share)));
     }
 }

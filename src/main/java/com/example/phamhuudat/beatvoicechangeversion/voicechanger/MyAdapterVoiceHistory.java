@@ -32,7 +32,7 @@ public class MyAdapterVoiceHistory extends BackgroundTask {
         // Once the activity is destroyed, nothing is touched, including the loading dialog.
         if (!this.activity.destroyed) {
             this.progressDialog.dismiss();
-            this.activity.text_voice_list_count.setText(String.format(this.activity.getString(R.string.common_lang_count), new Object[]{Integer.valueOf(this.activity.voiceFiles.size())}));
+            this.activity.text_voice_list_count.setText(String.format(this.activity.getString(R.string.common_lang_count), this.activity.voiceFiles.size()));
             // When refreshPending is set, the existing adapter takes the new list. Otherwise a new
             // adapter is created and attached, with the activity acting as selection and
             // item-click listener.

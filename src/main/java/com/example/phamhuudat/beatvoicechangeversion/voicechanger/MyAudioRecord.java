@@ -1,6 +1,8 @@
 package com.example.phamhuudat.beatvoicechangeversion.voicechanger;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Message;
 import android.os.Messenger;
 
@@ -59,30 +61,21 @@ public class MyAudioRecord
         // again.
         int[] rates = new int[] {preferredRate, 22050, 44100, 11025, 16000, 8000, 32000};
 
-        for (int rateIndex = 0; rateIndex < rates.length; ++rateIndex) {
-            int rate = rates[rateIndex];
-            // 2 and 3 are ENCODING_PCM_16BIT and ENCODING_PCM_8BIT; 16 and 12 are CHANNEL_IN_MONO
-            // and CHANNEL_IN_STEREO.
-            short[] formats = new short[] {2, 3};
-            int formatCount = formats.length;
+        for (int rate : rates) {
+            int[] formats = new int[] {AudioFormat.ENCODING_PCM_16BIT, AudioFormat.ENCODING_PCM_8BIT};
 
-            for (int formatIndex = 0; formatIndex < formatCount; ++formatIndex) {
-                short format = formats[formatIndex];
-                short[] channels = new short[] {16, 12};
-                int channelCount = channels.length;
+            for (int format : formats) {
+                int[] channels = new int[] {AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO};
 
-                for (int channelIndex = 0; channelIndex < channelCount; ++channelIndex) {
-                    short channel = channels[channelIndex];
-
+                for (int channel : channels) {
                     try {
                         int minBufferSize = AudioRecord.getMinBufferSize(rate, channel, format);
                         // getMinBufferSize returns a negative error code for unsupported
                         // combinations, and those are skipped.
                         if (minBufferSize > 0) {
                             this.bufferSize = minBufferSize;
-                            // Source 1 is the microphone; a getState of 1 is STATE_INITIALIZED.
-                            this.audioRecord = new AudioRecord(1, rate, channel, format, this.bufferSize);
-                            if (this.audioRecord.getState() == 1) {
+                            this.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, rate, channel, format, this.bufferSize);
+                            if (this.audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                                 this.sampleRate = rate;
                                 this.state = 1;
                                 return true;
@@ -94,7 +87,6 @@ public class MyAudioRecord
                             this.audioRecord = null;
                         }
                     } catch (Exception e) {
-                        ;
                     }
                 }
             }
@@ -160,7 +152,6 @@ public class MyAudioRecord
                     this.state = 2;
                     started = true;
                 } catch (Exception e) {
-                    ;
                 }
             } else
                 this.notifyStatus(39);
@@ -184,7 +175,6 @@ public class MyAudioRecord
                         this.lock.wait();
 
                 } catch (Exception e) {
-                    ;
                 }
             }
         }

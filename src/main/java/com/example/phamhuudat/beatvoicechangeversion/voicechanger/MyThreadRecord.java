@@ -97,16 +97,13 @@ public class MyThreadRecord extends Thread {
                     }
 
                     long nowTime = System.currentTimeMillis();
-                    // Only moves frameOffset forward every 150 ms; nothing else in this block is
-                    // used.
+                    // Only moves frameOffset forward every 150 ms; it is used nowhere else.
                     if ((nowTime - myAudioRecord.frameOffset) >= 150L) {
-                        Integer power = 1;
                         myAudioRecord.frameOffset = nowTime;
                     }
 
                     if (myAudioRecord.clientMessenger != null) {
-                        if (myAudioRecord != null)
-                            myAudioRecord.sendMessage(2, (int) (myAudioRecord.recordedFrames / 1000L), null);
+                        myAudioRecord.sendMessage(2, (int) (myAudioRecord.recordedFrames / 1000L), null);
                     }
 
                     // thực hiện encode
