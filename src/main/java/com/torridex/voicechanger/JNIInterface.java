@@ -87,7 +87,7 @@ public class JNIInterface {
 	public native int freeAll();
 
 	// play
-	public native int playSound(String absolutePath, int value);
+	public native int playSound(String absolutePath, int effect);
 
 	public native int pauseSound();
 
@@ -100,7 +100,7 @@ public class JNIInterface {
 	public native boolean isPlaying();
 
 	// save
-	public native int saveSound(String inputPath, String outputPath, int value);
+	public native int saveSound(String inputPath, String outputPath, int effect);
 
 	public native boolean isSaving();
 

@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         if (!samePlaying) {
             jniInterface.playSound(fileName, effect);
             playingEffect = effect;
-            adapter.setMainAdapter(effect);
+            adapter.setPlayingItem(effect);
             playState = 1;
             // MyThread polls the engine and turns the row back when playback ends.
             handler.post(thread);
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         handler.removeCallbacks(thread);
         jniInterface.stopSound();
         jniInterface.finishPlay();
-        adapter.setMainAdapter(-1);
+        adapter.setPlayingItem(-1);
         playState = 0;
     }
 
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
         if (playState == 1) {
             stopPlaying();
         }
-        adapter.setMainAdapter();
+        adapter.release();
         FMOD.close();
         if (jniInterface != null) {
             jniInterface.releaseFmod();

@@ -371,7 +371,7 @@ public class VoiceDetailView extends RelativeLayout implements MediaPlayer.OnCom
     {
         // Delete and rename only forward to the callback, so setCallback must be called before
         // these buttons are pressed.
-        iVoiceDetailView.clearState();
+        iVoiceDetailView.requestDelete();
     }
 
     private void doRecordShare()
@@ -388,7 +388,7 @@ public class VoiceDetailView extends RelativeLayout implements MediaPlayer.OnCom
 
     private void doRecordRename()
     {
-        iVoiceDetailView.stopPlayback();
+        iVoiceDetailView.requestRename();
     }
 
     private void doPlayProgress(int iProgress, boolean fromUser)

@@ -195,14 +195,14 @@ public class VoiceHistoryActivity extends AppCompatActivity implements AdapterVi
     }
 
     @Override
-    public void clearState() {
+    public void requestDelete() {
         // Opens the delete confirmation (2) only while a record is opened.
         if(selectedPosition < 0) return;
         showDialog(2);
     }
 
     @Override
-    public void stopPlayback() {
+    public void requestRename() {
         // Opens the rename dialog (3) only while a record is opened.
         if(selectedPosition < 0) return;
         showDialog(3);

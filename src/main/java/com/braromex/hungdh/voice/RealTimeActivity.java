@@ -244,9 +244,9 @@ public class RealTimeActivity extends AppCompatActivity {
         mediaRecorder.stop();
         mediaRecorder.release();
         mediaRecorder = null;
-        Intent files = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        files.setData(Uri.fromFile(new File(filePath)));
-        sendBroadcast(files);
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scanIntent.setData(Uri.fromFile(new File(filePath)));
+        sendBroadcast(scanIntent);
         Toast.makeText(this, "Recording Completed", Toast.LENGTH_SHORT).show();
     }
 

@@ -1,10 +1,10 @@
 package com.example.phamhuudat.beatvoicechangeversion.voicechanger;
 
 /**
- * A detail view that can stop audio playback and reset its state.
+ * Told when the detail view's delete or rename button is pressed.
  */
 public interface IVoiceDetailView
 {
-    public void clearState();
-    public void stopPlayback();
+    public void requestDelete();
+    public void requestRename();
 }

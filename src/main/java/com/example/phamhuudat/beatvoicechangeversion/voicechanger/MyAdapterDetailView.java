@@ -15,18 +15,17 @@ import com.torridex.commonlib.util.FileUtils;
 import java.util.List;
 
 /**
- * Shows VoiceRecord rows with checkboxes. listD holds the records and listE holds the checked
- * positions as Integer. Both lists are held by reference, so the caller's lists change with every
- * toggle.
+ * Shows VoiceRecord rows with checkboxes. checkedPositions holds the checked positions as Integer.
+ * Both lists are held by reference, so the caller's lists change with every toggle.
  */
 public class MyAdapterDetailView extends BaseAdapter
 {
 
     private OnSelectionChangeListener listener = null;
     private LayoutInflater inflater = null;
-    private List listD = null;
-    private List listE = null;
-    private int idItem = -1;
+    private List items = null;
+    private List checkedPositions = null;
+    private int selectedItem = -1;
     private Context context;
 
     class MyViewHolder
@@ -51,9 +50,9 @@ public class MyAdapterDetailView extends BaseAdapter
         this.listener = selectionListener;
         this.context = ctx;
         this.inflater = LayoutInflater.from(this.context);
-        this.listD = items;
-        this.listE = checkedPositions;
-        this.idItem = -1;
+        this.items = items;
+        this.checkedPositions = checkedPositions;
+        this.selectedItem = -1;
     }
 
     /**
@@ -62,12 +61,12 @@ public class MyAdapterDetailView extends BaseAdapter
      */
     public void release()
     {
-        this.listE = null;
-        this.listD = null;
+        this.checkedPositions = null;
+        this.items = null;
         this.context = null;
         this.inflater = null;
         this.listener = null;
-        this.idItem = -1;
+        this.selectedItem = -1;
     }
 
     /**
@@ -75,28 +74,28 @@ public class MyAdapterDetailView extends BaseAdapter
      */
     public void setSelectedItem(int position)
     {
-        this.idItem = position;
+        this.selectedItem = position;
         super.notifyDataSetChanged();
     }
 
     public void setData(List items, List checkedPositions)
     {
-        this.listE = checkedPositions;
-        this.listD = items;
+        this.checkedPositions = checkedPositions;
+        this.items = items;
         // New data makes the old highlighted position meaningless, so it is cleared.
-        this.idItem = -1;
+        this.selectedItem = -1;
         super.notifyDataSetChanged();
     }
 
     public void selectAll(boolean checked)
     {
-        // Does nothing when a list is unset or listD is empty. Otherwise listE is cleared, and
-        // when checked it is filled with 0 to size-1; for 3 records that gives 0, 1, 2.
-        if (this.listD != null && this.listE != null && this.listD.size() != 0) {
-            this.listE.clear();
+        // Does nothing when a list is unset or items is empty. Otherwise checkedPositions is
+        // cleared, and when checked it is filled with 0 to size-1; for 3 records that gives 0, 1, 2.
+        if (this.items != null && this.checkedPositions != null && this.items.size() != 0) {
+            this.checkedPositions.clear();
             if (checked) {
-                for (int position = 0; position < this.listD.size(); position++) {
-                    this.listE.add(Integer.valueOf(position));
+                for (int position = 0; position < this.items.size(); position++) {
+                    this.checkedPositions.add(Integer.valueOf(position));
                 }
             }
 
@@ -107,13 +106,13 @@ public class MyAdapterDetailView extends BaseAdapter
     @Override
     public int getCount()
     {
-        return this.listD.size();
+        return this.items.size();
     }
 
     @Override
     public Object getItem(int position)
     {
-        return this.listD.get(position);
+        return this.items.get(position);
     }
 
     @Override
@@ -138,12 +137,12 @@ public class MyAdapterDetailView extends BaseAdapter
         } else
             holder = (MyAdapterDetailView.MyViewHolder)convertView.getTag();
 
-        // Rows beyond the end of listD keep their recycled content unchanged.
-        if (position < this.listD.size()) {
+        // Rows beyond the end of items keep their recycled content unchanged.
+        if (position < this.items.size()) {
             // The shared click listener reads the row position from this tag, so it is rewritten
             // every time a view is recycled.
             holder.record_check_box.setTag(Integer.valueOf(position));
-            VoiceRecord record = (VoiceRecord)this.listD.get(position);
+            VoiceRecord record = (VoiceRecord)this.items.get(position);
             holder.record_file_nam.setText(record.getPath());
             Log.d("CCC",""+FileUtils.formatSize(record.getDuration()));
             // The duration value is shown through formatSize after the text_size label.
@@ -151,12 +150,12 @@ public class MyAdapterDetailView extends BaseAdapter
 
             // contains relies on Integer.equals, so positions must be stored as Integer, not any
             // other number type.
-            if (this.listE.contains(Integer.valueOf(position)))
+            if (this.checkedPositions.contains(Integer.valueOf(position)))
                 holder.record_check_box.setImageResource(R.drawable.ic_checkbox_checked);
             else
                 holder.record_check_box.setImageResource(R.drawable.ic_checkbox_unchecked);
 
-            if (this.idItem == position)
+            if (this.selectedItem == position)
                 convertView.setBackgroundResource(R.color.mhm_color_list_selected);
             else
                 convertView.setBackgroundResource(R.drawable.list_item_background);
@@ -168,19 +167,19 @@ public class MyAdapterDetailView extends BaseAdapter
     {
         Integer position = (Integer)checkBox.getTag();
         // Ignores a tag left over from a longer list.
-        if (position.intValue() >= 0 && position.intValue() < this.listD.size()) {
+        if (position.intValue() >= 0 && position.intValue() < this.items.size()) {
             // Removing at the found index avoids List.remove(int) treating the position value
             // itself as an index.
-            int index = FileUtils.indexOf(this.listE, position);
+            int index = FileUtils.indexOf(this.checkedPositions, position);
             if (index >= 0) {
-                this.listE.remove(index);
+                this.checkedPositions.remove(index);
                 ((ImageView)checkBox).setImageResource(R.drawable.ic_checkbox_unchecked);
             } else {
-                this.listE.add(position);
+                this.checkedPositions.add(position);
                 ((ImageView)checkBox).setImageResource(R.drawable.ic_checkbox_checked);
             }
-            // Called after listE is updated, so the listener sees the new selection; after release
-            // the listener is null.
+            // Called after checkedPositions is updated, so the listener sees the new selection;
+            // after release the listener is null.
             this.listener.onSelectionChanged();
         }
     }

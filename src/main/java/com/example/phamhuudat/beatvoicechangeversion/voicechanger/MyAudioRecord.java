@@ -13,16 +13,16 @@ import android.os.Messenger;
 public class MyAudioRecord
 {
 
-    public int outputMode;
+    public int bitRate;
     public int sampleRate;
     public int bufferSize;
     public Object lock = new Object();
     public String filePath = null;
     public volatile int state = 0;
     public volatile long startTime = 0L;
-    public volatile long recordedFrames = 0L;
+    public volatile long recordedMillis = 0L;
     public AudioRecord audioRecord = null;
-    public volatile long frameOffset = 0L;
+    public volatile long lastTickTime = 0L;
     public volatile Messenger clientMessenger = null;
 
 
@@ -100,11 +100,6 @@ public class MyAudioRecord
         this.sendMessage(what, 0, null);
     }
 
-    static long addRecordedFrames(MyAudioRecord recorder, long frames)
-    {
-        return recorder.recordedFrames = recorder.recordedFrames + frames;
-    }
-
     public void release()
     {
         // Stops any active recording before the recorder it uses is released.
@@ -125,7 +120,7 @@ public class MyAudioRecord
         this.clientMessenger = messenger;
     }
 
-    public boolean startRecording(String path, int preferredRate, int mode)
+    public boolean startRecording(String path, int preferredRate, int bitRate)
     {
         boolean started = false;
 
@@ -137,13 +132,13 @@ public class MyAudioRecord
             boolean initialized = this.initRecorder(preferredRate);
             if (initialized)
             {
-                this.outputMode = mode;
+                this.bitRate = bitRate;
                 this.filePath = path;
                 // Counters are reset before the thread starts so that it never sees values from a
                 // previous take.
                 this.startTime = 0L;
-                this.recordedFrames = 0L;
-                this.frameOffset = 0L;
+                this.recordedMillis = 0L;
+                this.lastTickTime = 0L;
 
                 try {
                     (new MyThreadRecord(this)).start();

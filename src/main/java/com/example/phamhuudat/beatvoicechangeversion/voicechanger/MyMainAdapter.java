@@ -27,7 +27,7 @@ public class MyMainAdapter extends BaseAdapter {
         this.context = context;
         inflate = LayoutInflater.from(this.context);
         trangThaiButton = -1;    //trạng thái là đóng
-        // Must match the cases in setIcon and setTitle. Positions outside 0..20 would fall back to
+        // Must match the cases in getIcon and getTitle. Positions outside 0..20 would fall back to
         // their default icon and title.
         soItem = 21;        // số lượng hiệu ứng từ 0 đến 20
     }
@@ -74,9 +74,9 @@ public class MyMainAdapter extends BaseAdapter {
             holder.btnSave.setTag(i);
 
             // lấy icon ứng với số thứ tự trong danh sách
-            holder.imgIcon.setImageResource(MyMainAdapter.setIcon(i));
+            holder.imgIcon.setImageResource(MyMainAdapter.getIcon(i));
             // lấy text tiêu đề ứng với cảnh trong danh sách
-            holder.txTitle.setText(MyMainAdapter.setTitle(i));
+            holder.txTitle.setText(MyMainAdapter.getTitle(i));
             // thiết lập icon play ứng với trạng thái hiện tại của button
             if (i == trangThaiButton)
                 holder.btnPlay.setImageResource(R.drawable.ic_pause);
@@ -96,7 +96,7 @@ public class MyMainAdapter extends BaseAdapter {
      * Maps an effect position to its icon. Index 8 and any index outside 0..20 keep the starting
      * chorus icon.
      */
-    public static int setIcon(int i) {
+    public static int getIcon(int i) {
         int value = R.drawable.ic_effect_chorus;
         switch (i) {
             case 0:
@@ -167,7 +167,7 @@ public class MyMainAdapter extends BaseAdapter {
      * Maps an effect position to its name string. Any index outside 0..20 gets the normal effect's
      * name.
      */
-    public static int setTitle(int i) {
+    public static int getTitle(int i) {
         int value = R.string.effect_name_normal;
         switch (i) {
             case 0:
@@ -238,7 +238,7 @@ public class MyMainAdapter extends BaseAdapter {
     }
 
     // set bỏ tham chiếu đến context
-    public void setMainAdapter() {
+    public void release() {
         inflate = null;
         context = null;
         trangThaiButton = -1;
@@ -248,7 +248,7 @@ public class MyMainAdapter extends BaseAdapter {
      * Marks one row as playing, or none with -1, and redraws the list so only that row shows
      * pause.
      */
-    public void setMainAdapter(int trangThaiButton) {
+    public void setPlayingItem(int trangThaiButton) {
         this.trangThaiButton = trangThaiButton;
         notifyDataSetChanged();
     }

@@ -30,7 +30,7 @@ public class MyThread implements Runnable {
                 activity.jniInterface.finishPlay();
 
                 // đặt trạng thái nút play trong các item trở về ban đầu
-                activity.adapter.setMainAdapter(-1);
+                activity.adapter.setPlayingItem(-1);
                 // đặt lại trạng thái về off
                 activity.playState = 0;
 

@@ -32,12 +32,12 @@ public class MyThreadRecord extends Thread {
             // 4096 * 2 * 1.25 = 17440 bytes.
             byte[] mp3Buffer = new byte[(int) (7200 + buffer.length * 2 * 1.25)];
             outputs = new FileOutputStream(new File(myAudioRecord.filePath));
-            int bytesRead = 0;
+            int samplesRead = 0;
 
             try {
                 int bytesEncoded;
                 // bắt đầu thiết lập encode mp3
-                SimpleLame.init(myAudioRecord.sampleRate, 1, myAudioRecord.sampleRate, myAudioRecord.outputMode);
+                SimpleLame.init(myAudioRecord.sampleRate, 1, myAudioRecord.sampleRate, myAudioRecord.bitRate);
 
                 // bắt đầu thu âm
                 myAudioRecord.audioRecord.startRecording();
@@ -87,27 +87,27 @@ public class MyThreadRecord extends Thread {
                     }
                     // Negative means a read error and ends recording with 35. Zero samples just
                     // retries.
-                    bytesRead = myAudioRecord.audioRecord.read(buffer, 0, myAudioRecord.bufferSize);
-                    if (bytesRead < 0) {
+                    samplesRead = myAudioRecord.audioRecord.read(buffer, 0, myAudioRecord.bufferSize);
+                    if (samplesRead < 0) {
                         myAudioRecord.notifyStatus(35);
                         break;
                     }
-                    else if (bytesRead==0) {
+                    else if (samplesRead==0) {
                         continue;
                     }
 
                     long nowTime = System.currentTimeMillis();
-                    // Only moves frameOffset forward every 150 ms; it is used nowhere else.
-                    if ((nowTime - myAudioRecord.frameOffset) >= 150L) {
-                        myAudioRecord.frameOffset = nowTime;
+                    // Only moves lastTickTime forward every 150 ms; it is used nowhere else.
+                    if ((nowTime - myAudioRecord.lastTickTime) >= 150L) {
+                        myAudioRecord.lastTickTime = nowTime;
                     }
 
                     if (myAudioRecord.clientMessenger != null) {
-                        myAudioRecord.sendMessage(2, (int) (myAudioRecord.recordedFrames / 1000L), null);
+                        myAudioRecord.sendMessage(2, (int) (myAudioRecord.recordedMillis / 1000L), null);
                     }
 
                     // thực hiện encode
-                    bytesEncoded = SimpleLame.encode(buffer, buffer, bytesRead, mp3Buffer);
+                    bytesEncoded = SimpleLame.encode(buffer, buffer, samplesRead, mp3Buffer);
 
                     // An encoder error ends the loop with 36. A failed write only reports 37, and
                     // recording continues.
@@ -126,9 +126,7 @@ public class MyThreadRecord extends Thread {
                     }
                     // cộng dồn thời gian đã thu
                     long endTime = System.currentTimeMillis();
-                    // Adds the elapsed milliseconds since the last read, not the number of
-                    // samples.
-                    MyAudioRecord.addRecordedFrames(myAudioRecord, endTime - lastTime);
+                    myAudioRecord.recordedMillis += endTime - lastTime;
                     lastTime = endTime;
                 }
 
