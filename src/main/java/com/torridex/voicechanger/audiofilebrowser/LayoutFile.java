@@ -55,7 +55,7 @@ public class LayoutFile extends LinearLayout {
     /**
      * The value is passed straight on as the text size in sp.
      */
-    public void setTextSize(int multiple) {
-        textTitle.setTextSize(multiple);
+    public void setTextSize(int size) {
+        textTitle.setTextSize(size);
     }
 }

@@ -75,7 +75,7 @@ public class MyAdapterDetailView extends BaseAdapter
     public void setSelectedItem(int position)
     {
         this.selectedItem = position;
-        super.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void setData(List items, List checkedPositions)
@@ -84,7 +84,7 @@ public class MyAdapterDetailView extends BaseAdapter
         this.items = items;
         // New data makes the old highlighted position meaningless, so it is cleared.
         this.selectedItem = -1;
-        super.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void selectAll(boolean checked)
@@ -99,7 +99,7 @@ public class MyAdapterDetailView extends BaseAdapter
                 }
             }
 
-            super.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
     }
 
@@ -124,18 +124,18 @@ public class MyAdapterDetailView extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        MyAdapterDetailView.MyViewHolder holder;
+        MyViewHolder holder;
 
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.voice_item, null);
-            holder = new MyAdapterDetailView.MyViewHolder();
+            holder = new MyViewHolder();
             holder.record_check_box = (ImageView)convertView.findViewById(R.id.record_check_box);
             holder.record_check_box.setOnClickListener(this.doCheckBox);
             holder.record_file_nam = (TextView)convertView.findViewById(R.id.record_file_name);
             holder.record_file_size = (TextView)convertView.findViewById(R.id.record_file_size);
             convertView.setTag(holder);
         } else
-            holder = (MyAdapterDetailView.MyViewHolder)convertView.getTag();
+            holder = (MyViewHolder)convertView.getTag();
 
         // Rows beyond the end of items keep their recycled content unchanged.
         if (position < this.items.size()) {
